@@ -61,15 +61,15 @@ public class Messages implements Serializable {
 		return addIfTrue(value == null, message);
 	}
 	
-	public <T> Messages addIfPrimitivesBytesArrayEmpty(byte[] array,String message) {
+	public Messages addIfPrimitivesBytesArrayEmpty(byte[] array,String message) {
 		return addIfTrue(array == null || array.length == 0, message);
 	}
 	
-	public <T> Messages addIfPatternMatchs(String value,Pattern pattern,String message) {
+	public Messages addIfPatternMatchs(String value,Pattern pattern,String message) {
 		return addIfPatternMatchs(value, pattern, message, Boolean.FALSE);
 	}
 	
-	public <T> Messages addIfPatternDoesNotMatch(String value,Pattern pattern,String message) {
+	public Messages addIfPatternDoesNotMatch(String value,Pattern pattern,String message) {
 		return addIfPatternMatchs(value, pattern, message, Boolean.TRUE);
 	}
 	
@@ -77,7 +77,7 @@ public class Messages implements Serializable {
 	 * A null value or pattern adds nothing, so pair this with addIfNull when absence is itself an
 	 * error. The whole value must match, not a substring.
 	 */
-	private <T> Messages addIfPatternMatchs(String value,Pattern pattern,String message,Boolean negate) {
+	private Messages addIfPatternMatchs(String value,Pattern pattern,String message,Boolean negate) {
 		if(value == null || pattern == null)
 			return this;
 		Boolean result = pattern.matcher(value).matches();
